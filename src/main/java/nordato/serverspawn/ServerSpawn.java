@@ -71,6 +71,7 @@ public class ServerSpawn extends JavaPlugin implements Listener
                         config.set("ServerSpawn.havespawn", true);
                         saveConfig();
                         reloadConfig();
+                        config = getConfig();
                         p.sendMessage(ChatColor.translateAlternateColorCodes('&',config.getString("Messages.newspawn")));
                     }
                     else
@@ -95,6 +96,7 @@ public class ServerSpawn extends JavaPlugin implements Listener
                         config.set("ServerSpawn.havespawn",false);
                         saveConfig();
                         reloadConfig();
+                        config = getConfig();
                         p.sendMessage(ChatColor.translateAlternateColorCodes('&',config.getString("Messages.spawnremoved")));
                     }
                     else

@@ -1,0 +1,7 @@
+// Stands in for Bukkit's API.
+package org.bukkit.event;
+
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface EventHandler
+{
+}
