@@ -54,6 +54,7 @@ public class Server
         Scanner in = new Scanner(System.in);
         while(in.hasNextLine())
         {
+            // The added word lets a short line still have a w[1] and a w[8].
             String[] w = (in.nextLine() + " ?").split(" +");
             Command command = server.commands.get(w[1]);
             if(w[0].equals("join"))
