@@ -156,8 +156,11 @@ public class ServerSpawn extends JavaPlugin implements Listener
             float yaw = (float) config.getDouble("ServerSpawn.yaw");
             float pitch = (float) config.getDouble("ServerSpawn.pitch");
             // This runs on every join, not just the first, so players always start at the stored
-            // spawn.
-            p.teleport(new Location(w,x,y,z,yaw,pitch));
+            // spawn, if its world is loaded.
+            if(w != null)
+            {
+                p.teleport(new Location(w,x,y,z,yaw,pitch));
+            }
         }
     }
 

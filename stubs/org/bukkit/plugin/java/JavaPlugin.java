@@ -1,4 +1,4 @@
-// Stands in for Bukkit's API: a plug-in, its configuration in <data folder>/config.yml.
+// Stands in for Bukkit's API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
