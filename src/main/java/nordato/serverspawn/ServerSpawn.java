@@ -33,10 +33,9 @@ public class ServerSpawn extends JavaPlugin implements Listener
                 // no help text.
                 if(sender instanceof Player)
                 {
-                    Player p = (Player) sender;
                     for(String s : help)
                     {
-                        p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
+                        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
                     }
                 }
                 else if(sender instanceof ConsoleCommandSender)
@@ -115,10 +114,9 @@ public class ServerSpawn extends JavaPlugin implements Listener
         {
             if(sender instanceof Player)
             {
-                Player p = (Player)sender;
                 for(String s : help)
                 {
-                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
+                    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
                 }
                 return true;
             }
